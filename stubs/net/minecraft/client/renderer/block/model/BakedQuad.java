@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.client.renderer.block.model;
+
+public class BakedQuad {}

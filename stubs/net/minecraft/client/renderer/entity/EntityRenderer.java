@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
+
+    public void m_7392_(T entity, float yaw, float partialTicks, PoseStack pose, MultiBufferSource buffers, int light) {}
+
+    public abstract ResourceLocation m_5478_(T entity);
+
+    protected int m_6086_(T entity, BlockPos pos) { return 0; }
+}

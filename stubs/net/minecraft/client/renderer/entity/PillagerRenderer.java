@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.IllagerModel;
+import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.monster.Pillager;
+
+public class PillagerRenderer extends IllagerRenderer<Pillager> {
+    public PillagerRenderer(EntityRendererProvider.Context context) {
+        super(context, new IllagerModel<>(IllagerModel.m_170689_().bakeRoot()), 0.5F);
+        m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
+    }
+
+    @Override
+    public ResourceLocation m_5478_(Pillager entity) {
+        return new ResourceLocation("minecraft", "textures/entity/illager/pillager.png");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType implements ParticleOptions {
+    public final String name;
+
+    public SimpleParticleType(String name) { this.name = name; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.network.protocol.game;
+
+public interface ClientGamePacketListener {
+}

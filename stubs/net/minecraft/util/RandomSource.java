@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    static RandomSource m_216327_() {
+        Random random = new Random();
+        return new RandomSource() {
+            public boolean m_188499_() { return random.nextBoolean(); }
+
+            public double m_188500_() { return random.nextDouble(); }
+
+            public float m_188501_() { return random.nextFloat(); }
+
+            public int m_188503_(int bound) { return random.nextInt(bound); }
+        };
+    }
+
+    boolean m_188499_();
+
+    double m_188500_();
+
+    float m_188501_();
+
+    int m_188503_(int bound);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    public final String name;
+
+    public MobEffect(String name) { this.name = name; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: a plain replacement so the mod builds and runs here.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public abstract class IronGolem extends PathfinderMob {
+    protected IronGolem(EntityType<? extends IronGolem> type, Level level) { super(type, level); }
+}
