@@ -46,29 +46,28 @@ class ClientTest {
     @SuppressWarnings("unchecked")
     void everyEntityRendersWithItsTextures() {
         Map<EntityType<?>, EntityRenderer<?>> renderers = EntityRenderers.createEntityRenderers(CTX);
-        Set<String> modTypes = new HashSet<>(), textures = new HashSet<>();
+        Set<String> modTypes = new HashSet<>();
+        Set<ResourceLocation> textures = new HashSet<>();
         for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES) {
             ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(type);
-            if (!key.m_135827_().equals(nuhayupnosikillagers.MODID)) continue;
-            modTypes.add(key.m_135815_());
+            if (!key.getNamespace().equals(nuhayupnosikillagers.MODID)) continue;
+            modTypes.add(key.getPath());
             EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) renderers.get(type);
             assertNotNull(renderer, "no renderer for " + key);
             Entity entity = type.m_20615_(LEVEL);
             MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
             renderer.m_7392_(entity, 0, 0.5F, new PoseStack(), buffers, 15728880);
             assertTrue(buffers.drawn > 0, key + " drew nothing");
-            textures.add(renderer.m_5478_(entity).toString());
-            for (RenderType t : buffers.asked) if (t.texture() != null) textures.add(t.texture().toString());
+            textures.add(renderer.m_5478_(entity));
+            for (RenderType t : buffers.asked) if (t.texture() != null) textures.add(t.texture());
         }
         assertEquals(IAF, modTypes.contains("illager_dragon"));
         assertEquals(IAF, modTypes.contains("dragon_rider"));
         assertTrue(modTypes.contains("time_portal") && modTypes.contains("ultimate_vex"));
-        assertTrue(textures.contains(nuhayupnosikillagers.MODID + ":textures/entity/timecontrolereyes.png"));
-        for (String t : textures) {
-            String[] loc = t.split(":", 2);
-            if (loc[0].equals(nuhayupnosikillagers.MODID))
-                assertNotNull(getClass().getResource("/assets/" + loc[0] + "/" + loc[1]), "missing " + t);
-        }
+        assertTrue(textures.contains(new ResourceLocation(nuhayupnosikillagers.MODID, "textures/entity/timecontrolereyes.png")));
+        for (ResourceLocation t : textures)
+            if (t.getNamespace().equals(nuhayupnosikillagers.MODID))
+                assertNotNull(getClass().getResource("/assets/" + t.getNamespace() + "/" + t.getPath()), "missing " + t);
     }
 
     @Test
