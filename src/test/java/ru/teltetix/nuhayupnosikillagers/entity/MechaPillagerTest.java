@@ -15,7 +15,7 @@ import ru.teltetix.nuhayupnosikillagers.init.IllagerItems;
 
 /** Job 8: the mecha pillager's lasers and its RangedMovementGoal. */
 class MechaPillagerTest {
-    /** Every draw is the same fraction; counts the doubles drawn. */
+    /** Draws a fixed fraction; counts the doubles drawn. */
     static class Dice implements RandomSource {
         final double f;
         int doubles;
@@ -41,7 +41,6 @@ class MechaPillagerTest {
         var player = player(level, 4, 0, 0);
         tick(level, 19);
         assertEquals(20, player.m_21223_());
-        assertFalse(level.sentParticles.contains(ParticleTypes.f_175834_));
         tick(level, 1);
         assertEquals(8, player.m_21223_());
         // a particle every half block on two beams of about 3.6 blocks

@@ -15,8 +15,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-import ru.teltetix.nuhayupnosikillagers.init.IllagerItems;
-
 /** Jobs 9 to 12: weapon caster, living sword, living blue fire, ultimate vex. */
 class WeaponCasterTest {
     /** A player that keeps the sources of the damage it took. */
@@ -42,7 +40,7 @@ class WeaponCasterTest {
     /** Its target is 5 above the ground and lives throughout. */
     private WeaponCaster caster() {
         player(level, 6, 5, 0).m_20331_(true);
-        return spawn(level, IllagerItems.WEAPON_CASTER_SPAWN_EGG.get(), 0, 0, 0);
+        return spawn(level, WEAPON_CASTER.get(), 0, 0, 0);
     }
 
     private WeaponCaster farOwner() { return spawn(level, WEAPON_CASTER.get(), 0, 0, 300); } // no target there
@@ -119,7 +117,7 @@ class WeaponCasterTest {
         tick(level, 1);
         assertEquals(15, victim.m_21223_());
         assertTrue(victim.isOnFire());
-        assertNull(victim.hits.get(0).getEntity(), "fire, not the owner's attack");
+        assertNull(victim.hits.get(0).getEntity(), "not the owner's attack");
         tick(level, 38);
         assertFalse(fire.isRemoved() || ownerless.isRemoved());
         assertEquals(20, bystander.m_21223_());
