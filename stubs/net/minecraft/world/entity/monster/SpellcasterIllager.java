@@ -11,13 +11,10 @@ import net.minecraft.world.level.Level;
 
 public abstract class SpellcasterIllager extends AbstractIllager {
     private int spellCastingTickCount;
-    private IllagerSpell currentSpell = IllagerSpell.NONE;
 
     protected SpellcasterIllager(EntityType<? extends SpellcasterIllager> type, Level level) { super(type, level); }
 
     public boolean m_33736_() { return spellCastingTickCount > 0; }
-
-    public IllagerSpell getCurrentSpell() { return m_33736_() ? currentSpell : IllagerSpell.NONE; }
 
     protected abstract SoundEvent m_7894_();
 
@@ -55,7 +52,7 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 
     /**
      * Casts a spell at the caster's target: usable while it has a live target, is not casting and its
-     * interval has passed; then waits the warm-up, showing the spell, and performs it.
+     * interval has passed; then casts for the warm-up and performs it.
      */
     public abstract static class SpellcasterUseSpellGoal extends Goal {
         private final SpellcasterIllager caster;
@@ -80,7 +77,6 @@ public abstract class SpellcasterIllager extends AbstractIllager {
         public void m_8056_() {
             warmup = m_8089_();
             caster.spellCastingTickCount = m_8089_();
-            caster.currentSpell = m_7269_();
             nextCastTick = caster.f_19797_ + m_8067_();
             SoundEvent sound = m_7030_();
             if (sound != null) caster.m_5496_(sound, 1.0F, 1.0F);

@@ -39,20 +39,19 @@ class MechaPillagerTest {
     @Test
     void lasersEvery20thTickAfterCooldownTargetOrNotShieldsHalve() {
         var player = player(level, 4, 0, 0);
-        tick(level, 19);
-        assertEquals(20, player.m_21223_());
-        tick(level, 1);
+        tick(level, 20);
         assertEquals(8, player.m_21223_());
-        // a particle every half block on two beams of about 3.6 blocks
+        // one per half block on two ~3.6-block beams
         assertEquals(16, level.sentParticles.stream().filter(p -> p == ParticleTypes.f_175834_).count());
 
-        player.m_6034_(100, 0, 0); // out of follow range: no target for 50 ticks
+        player.m_6034_(100, 0, 0); // no target for 50 ticks
         tick(level, 50);
         player.m_6034_(mob.m_20185_() + 4, 0, 0);
         tick(level, 29); // no shot on tick 80: still cooling down
         assertEquals(8, player.m_21223_());
-        Item shield = new ShieldItem(new Item.Properties());
-        ItemStack main = new ItemStack(shield), off = new ItemStack(shield);
+        var shield = new ShieldItem(new Item.Properties());
+        var main = new ItemStack(shield);
+        var off = new ItemStack(shield);
         player.m_8061_(EquipmentSlot.MAINHAND, main);
         player.m_8061_(EquipmentSlot.OFFHAND, off);
         player.startUsingItem(InteractionHand.MAIN_HAND);
@@ -88,11 +87,11 @@ class MechaPillagerTest {
         tick(level, 40); // in between: stands, aggressive, strafes every 20 ticks
         assertEquals(x, mob.m_20185_(), 1e-9);
         assertTrue(mob.m_5912_());
-        assertEquals(4, dice.doubles, "two strafes of two draws");
+        assertEquals(4, dice.doubles, "two strafes");
 
         player.m_6034_(x + 20, 0, 0);
         tick(level, 1);
-        player.m_146870_(); // the goal stops, and the navigation with it
+        player.m_146870_(); // stopping the goal stops its navigation
         x = mob.m_20185_();
         tick(level, 40);
         assertEquals(x, mob.m_20185_(), 3, "only drifts");

@@ -53,10 +53,12 @@ class VindicatorTest {
         mob.m_21573_().m_5624_(player, 1.0);
         mob.m_20334_(1, 0.5, 1);
         mob.m_6858_(true);
+        mob.m_6862_(true);
         TestWorld.tick(level, 1);
         assertMotion(0, 0, 0, mob.m_20184_());
         assertEquals(0, mob.m_20185_(), 1e-9);
         assertFalse(mob.isSprinting());
+        assertFalse(mob.isJumping());
         assertNotNull(mob.getEffect(MobEffects.f_19597_));
         assertNotNull(mob.getEffect(MobEffects.f_19613_));
         assertNotNull(mob.getEffect(MobEffects.f_19599_));

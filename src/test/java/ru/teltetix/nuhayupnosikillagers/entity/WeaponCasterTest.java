@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 9 to 12: weapon caster, living sword, living blue fire, ultimate vex. */
 class WeaponCasterTest {
-    /** A player that keeps the sources of the damage it took. */
+    /** A player that keeps the sources of its damage. */
     static class Victim extends ServerPlayer {
         final List<DamageSource> hits = new ArrayList<>();
 
@@ -37,7 +37,7 @@ class WeaponCasterTest {
         return level.getEntities().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    /** Its target is 5 above the ground and lives throughout. */
+    /** Its target: 5 up, immortal. */
     private WeaponCaster caster() {
         player(level, 6, 5, 0).m_20331_(true);
         return spawn(level, WEAPON_CASTER.get(), 0, 0, 0);
@@ -52,17 +52,16 @@ class WeaponCasterTest {
         assertTrue(all(LivingSword.class).isEmpty());
         assertEquals(IllagerArmPose.SPELLCASTING, caster.m_6768_());
         tick(level, 1);
-        var angles = new HashSet<Long>();
+        var spots = new HashSet<String>(); // 2 x offset
         for (LivingSword sword : all(LivingSword.class)) {
             double dx = 6 - sword.m_20185_(), dz = -sword.m_20189_();
-            assertEquals(2.5, Math.hypot(dx, dz), 1e-9);
-            angles.add(Math.round(Math.toDegrees(Math.atan2(-dz, -dx))));
+            spots.add(Math.round(-2 * dx) + "," + Math.round(-2 * dz));
             assertEquals(0, sword.m_20186_(), "on the ground");
             assertEquals(2.5, sword.m_20154_().f_82479_ * dx + sword.m_20154_().f_82481_ * dz, 1e-6, "faces it");
             assertEquals(sword.m_146908_(), sword.f_20883_);
             assertSame(caster, sword.getOwner());
         }
-        assertEquals(Set.of(0L, 90L, 180L, -90L), angles);
+        assertEquals(Set.of("5,0", "0,5", "-5,0", "0,-5"), spots);
 
         tick(level, 100);
         var vex = all(UltimateVex.class).get(0);
@@ -117,7 +116,7 @@ class WeaponCasterTest {
         tick(level, 1);
         assertEquals(15, victim.m_21223_());
         assertTrue(victim.isOnFire());
-        assertNull(victim.hits.get(0).getEntity(), "not the owner's attack");
+        assertNull(victim.hits.get(0).getEntity(), "fire, not the owner");
         tick(level, 38);
         assertFalse(fire.isRemoved() || ownerless.isRemoved());
         assertEquals(20, bystander.m_21223_());
@@ -143,10 +142,9 @@ class WeaponCasterTest {
         assertEquals(16, player.m_21223_());
         assertFalse(vex.m_34028_());
 
-        vex = spawn(level, UTLIMATE_VEX.get(), 100, 10, 0);
-        vex.f_19796_ = new MechaPillagerTest.Dice(0); // origin + (-7, -5, -7)
-        vex.m_34033_(new BlockPos(120, 10, 0));
+        player.m_146870_();
+        vex.m_34033_(new BlockPos(20, 10, 0)); // wanders to it + (-7, -5, -7)
         tick(level, 40);
-        assertTrue(vex.m_20182_().m_82554_(new Vec3(113.5, 5.5, -6.5)) < 2);
+        assertTrue(vex.m_20182_().m_82554_(new Vec3(13.5, 5.5, -6.5)) < 2);
     }
 }

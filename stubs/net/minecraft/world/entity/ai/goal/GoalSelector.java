@@ -43,8 +43,6 @@ public class GoalSelector {
         }
     }
 
-    public boolean isRunning(Goal goal) { return entries.stream().anyMatch(e -> e.goal == goal && e.running); }
-
     private static final class Entry {
         final int priority;
         final Goal goal;

@@ -9,8 +9,6 @@ public class BlockState {
 
     public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() { return block; }
-
     public boolean m_280296_() { return block.solid; }
 
     public boolean m_60795_() { return block == Blocks.AIR; }
