@@ -43,7 +43,7 @@ public class Start {
         for (Item item : ForgeRegistries.ITEMS) {
             if (!(item instanceof ForgeSpawnEggItem egg)) continue;
             BlockPos pos = new BlockPos((int) Math.round(8 * Math.cos(n)), 0, (int) Math.round(8 * Math.sin(n++)));
-            EntityType<?> type = egg.m_43228_(null);
+            EntityType<?> type = egg.getType(null);
             Entity entity = type.m_20615_(level);
             entity.m_20035_(pos, 0, 0);
             if (entity instanceof Mob mob) mob.m_6518_(level, level.m_6436_(pos), MobSpawnType.SPAWN_EGG, null, null);

@@ -17,7 +17,7 @@ public class ForgeSpawnEggItem extends Item {
     }
 
     /** The entity type this egg spawns (the tag may name another; not used here). */
-    public EntityType<?> m_43228_(CompoundTag tag) {
+    public EntityType<?> getType(CompoundTag tag) {
         return type.get();
     }
 }

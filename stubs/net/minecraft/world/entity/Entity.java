@@ -29,7 +29,7 @@ public abstract class Entity {
     private Entity vehicle;
     private double x, y, z;
     private float yRot, xRot;
-    private Vec3 deltaMovement = Vec3.f_82478_;
+    private Vec3 deltaMovement = Vec3.ZERO;
     private RemovalReason removalReason;
     private boolean invulnerable, noGravity, sprinting;
     private int remainingFireTicks;
@@ -191,7 +191,7 @@ public abstract class Entity {
 
     public boolean m_20067_() { return false; }
 
-    public Component m_5446_() { return Component.m_237113_(type.id); }
+    public Component m_5446_() { return Component.literal(type.id); }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
 

@@ -2,7 +2,7 @@
 package net.minecraft.world.phys;
 
 public class Vec3 {
-    public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
     public final double f_82479_;
     public final double f_82480_;
     public final double f_82481_;
@@ -25,7 +25,7 @@ public class Vec3 {
 
     public Vec3 m_82541_() {
         double length = m_82553_();
-        return length < 1.0E-4 ? f_82478_ : m_82490_(1 / length);
+        return length < 1.0E-4 ? ZERO : m_82490_(1 / length);
     }
 
     public double m_82554_(Vec3 v) { return m_82546_(v).m_82553_(); }

@@ -29,7 +29,7 @@ public final class TestWorld {
     /** Spawns what the egg hands out, as a player's spawn egg does. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> T spawn(ServerLevel level, Item egg, double x, double y, double z) {
-        return spawn(level, (EntityType<T>) ((ForgeSpawnEggItem) egg).m_43228_(null), x, y, z);
+        return spawn(level, (EntityType<T>) ((ForgeSpawnEggItem) egg).getType(null), x, y, z);
     }
 
     public static <T extends Entity> T spawn(ServerLevel level, EntityType<T> type, double x, double y, double z) {

@@ -33,7 +33,7 @@ public abstract class Player extends LivingEntity {
     }
 
     /** Hits the target with this player's damage, scaled by the attack strength; the held item reacts to a hit that lands. */
-    public void m_5706_(Entity target) {
+    public void attack(Entity target) {
         if (!(target instanceof LivingEntity living)) return;
         ItemStack weapon = m_21205_();
         float damage = (float) m_21133_(Attributes.f_22281_) + (weapon.m_41720_() instanceof SwordItem sword ? sword.m_43299_() : 0);

@@ -140,7 +140,7 @@ class DragonIafTest {
         ServerPlayer player = new ServerPlayer(level);
         level.m_7967_(player);
         float health = rider.m_21223_();
-        player.m_5706_(rider);
+        player.attack(rider);
         assertEquals(health, rider.m_21223_());
         dragon.m_6667_(dragon.m_269291_().m_269333_(player));
         assertTrue(dragon.isRemoved(), "death discards");

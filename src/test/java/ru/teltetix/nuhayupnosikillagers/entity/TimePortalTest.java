@@ -34,7 +34,7 @@ class TimePortalTest {
     void portalIsInvulnerableSpawnsFiveIllagersThenCloses() {
         TimePortal portal = TestWorld.spawn(level, IllagerItems.TIME_PORTAL_SPAWN_EGG.get(), 0, 0, 0);
         ServerPlayer player = TestWorld.player(level, 0, 0, 40);
-        player.m_5706_(portal);
+        player.attack(portal);
         assertEquals(portal.m_21233_(), portal.m_21223_());
         for (int i = 0; i < 3000 && !portal.isRemoved(); i++) level.tick();
         assertTrue(portal.isRemoved());

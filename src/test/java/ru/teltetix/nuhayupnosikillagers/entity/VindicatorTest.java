@@ -81,19 +81,19 @@ class VindicatorTest {
         player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(IllagerItems.PRIMAL_BAT.get()));
         DamagedVindicator target = TestWorld.spawn(level, IllagerItems.DAMAGED_VINDICATOR_SPAWN_EGG.get(), 0, 0, 1);
         target.f_19796_ = fixed(0.1F);
-        player.m_5706_(target);
+        player.attack(target);
         assertMotion(0, 0.5, 1.05, target.m_20184_());
         assertEquals(50, target.getPersistentData().m_128451_("knocked_out"));
         assertTrue(target.m_21223_() < target.m_21233_());
 
         target.m_20334_(0, 0, 0);
         target.getPersistentData().m_128405_("knocked_out", 0);
-        player.m_5706_(target);
+        player.attack(target);
         assertMotion(0, 0, 0, target.m_20184_());
 
         TestWorld.tick(level, 20);
         target.f_19796_ = fixed(0.5F);
-        player.m_5706_(target);
+        player.attack(target);
         assertEquals(1.05, target.m_20184_().f_82481_, 1e-6);
         assertEquals(0, target.getPersistentData().m_128451_("knocked_out"), "no knock-out at 70% and above");
     }
