@@ -42,13 +42,10 @@ public class IllagerRenderers {
         event.registerEntityRenderer(CustomIllagers.BLADE.get(), LivingSwordRenderer::new);
         event.registerEntityRenderer(CustomIllagers.WEAPON_CASTER.get(), WeaponCasterRenderer::new);
         event.registerEntityRenderer(CustomIllagers.UTLIMATE_VEX.get(), UltimateVexRenderer::new);
-        // The Ice and Fire classes imported above are only touched inside this branch, so with
-        // that mod absent the dragon renderer lambda never runs.
+        // The Ice and Fire classes imported above are only touched inside IceAndFireRenderers, which
+        // is loaded only in this branch, so with that mod absent they are never looked up.
         if (CompatUtils.IsIceAndFireLoaded()) {
-            // The dragon is registered straight into the vanilla EntityRenderers table instead of
-            // through the event, reusing Ice and Fire's fire dragon base model; the final 0 is
-            // passed to RenderDragonBase as is.
-            EntityRenderers.m_174036_(CustomIllagers.ILLAGER_DRAGON.get(),(renderManager) -> {return new RenderDragonBase<>(renderManager, IafClientSetup.FIRE_DRAGON_BASE_MODEL, 0);});
+            IceAndFireRenderers.registerDragon();
             // The dragon rider looks like a vanilla pillager, so the stock PillagerRenderer is
             // enough.
             event.registerEntityRenderer(CustomIllagers.DRAGON_RIDER.get(), PillagerRenderer::new);
@@ -64,6 +61,19 @@ public class IllagerRenderers {
         event.registerLayerDefinition(ModelMechaPillager.LAYER_LOCATION, ModelMechaPillager::m_170689_);
         event.registerLayerDefinition(TimePortalSummonerModel.LAYER_LOCATION, TimePortalSummonerModel::m_170689_);
         event.registerLayerDefinition(MyEvokerModel.LAYER_LOCATION, MyEvokerModel::createBodyLayer);
+    }
+
+    /**
+     * Its own class, because the JVM checks the Ice and Fire types of a class's lambdas when it
+     * links that class, before any branch runs.
+     */
+    private static class IceAndFireRenderers {
+        static void registerDragon() {
+            // The dragon is registered straight into the vanilla EntityRenderers table instead of
+            // through the event, reusing Ice and Fire's fire dragon base model; the final 0 is
+            // passed to RenderDragonBase as is.
+            EntityRenderers.m_174036_(CustomIllagers.ILLAGER_DRAGON.get(),(renderManager) -> {return new RenderDragonBase<>(renderManager, IafClientSetup.FIRE_DRAGON_BASE_MODEL, 0);});
+        }
     }
 
 }
