@@ -23,15 +23,15 @@ public class ItemRenderer {
     public ItemRenderer(Minecraft minecraft) { this.f_265848_ = minecraft; }
 
     public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose, MultiBufferSource buffers, Level level, int seed) {
-        render(stack, context, false, pose, buffers, light, overlay, (state, side, random) -> List.of(new BakedQuad()));
+        m_115143_(stack, context, false, pose, buffers, light, overlay, (state, side, random) -> List.of(new BakedQuad()));
     }
 
-    public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
+    public void m_115143_(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
         drawn.add(stack);
-        renderModelLists(model, stack, light, overlay, pose, buffers.m_6299_(new RenderType("item", null)));
+        m_115189_(model, stack, light, overlay, pose, buffers.m_6299_(new RenderType("item", null)));
     }
 
-    public void renderModelLists(BakedModel model, ItemStack stack, int light, int overlay, PoseStack pose, VertexConsumer buffer) {
+    public void m_115189_(BakedModel model, ItemStack stack, int light, int overlay, PoseStack pose, VertexConsumer buffer) {
         m_115162_(pose, buffer, model.m_213637_(null, null, RandomSource.m_216327_()), stack, light, overlay);
     }
 
