@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -90,10 +91,12 @@ public abstract class LivingEntity extends Entity {
 
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
 
+    /** An attribute's value; slowness takes 15% of the movement speed a level, down to 0. */
     public double m_21133_(Attribute attribute) {
         AttributeInstance instance = attributes.get(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute.name);
-        return instance.getValue();
+        MobEffectInstance slowness = attribute == Attributes.f_22279_ ? effects.get(MobEffects.f_19597_) : null;
+        return slowness == null ? instance.getValue() : Math.max(0, instance.getValue() * (1 - 0.15 * (slowness.getAmplifier() + 1)));
     }
 
     public boolean m_7292_(MobEffectInstance effect) {

@@ -69,10 +69,10 @@ class VindicatorTest {
         assertEquals(0, mob.m_20184_().f_82479_, 1e-9);
         assertTrue(mob.m_20184_().f_82480_ < 0, "falling is kept");
 
-        mob.m_20334_(1, 0, 0);
         TestWorld.tick(level, 1);
         assertEquals(0, mob.getPersistentData().m_128451_("knocked_out"));
-        assertTrue(mob.m_20185_() > 0.9, "free again once the count is 0");
+        TestWorld.tick(level, 10);
+        assertTrue(mob.m_20185_() > 1, "walks to the player again once the count is 0 and the slowness has run out");
     }
 
     @Test
@@ -108,6 +108,14 @@ class VindicatorTest {
         assertMotion(0, 0.9, 2.05, player.m_20184_());
         assertEquals(50, player.getPersistentData().m_128451_("knocked_out"));
         assertEquals(player.m_21233_() - 6, player.m_21223_(), 1e-6);
+
+        ServerLevel arena = TestWorld.level();
+        TestWorld.spawn(arena, IllagerItems.PRIMAL_VINDICATOR_SPAWN_EGG.get(), 0, 0, 0);
+        ServerPlayer next = TestWorld.player(arena, 4, 0, 0);
+        next.f_19796_ = fixed(0.5F);
+        for (int tick = 0; tick < 200 && next.m_20184_().f_82480_ <= 0; tick++) TestWorld.tick(arena, 1);
+        assertTrue(next.m_20184_().f_82480_ > 0 && next.m_20184_().f_82479_ > 1, "launched away on level ticks alone");
+        assertEquals(next.m_21233_() - 6, next.m_21223_(), 1e-6);
     }
 
     @Test

@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.AbstractIllager.IllagerArmPose;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
@@ -95,8 +96,10 @@ class WeaponCasterTest {
         tick(level, 13);
         assertEquals(0, sword.m_20185_(), 1e-9);
         assertTrue(sword.m_20189_() > 1.2);
-        assertSame(owner, victim.hits.get(0).getEntity());
-        assertEquals(20 - 5 * victim.hits.size(), victim.m_21223_());
+        long bySword = victim.hits.stream().filter(hit -> hit.getEntity() == owner).count();
+        assertTrue(bySword > 0);
+        double byAlly = ally.m_21133_(Attributes.f_22281_) * (victim.hits.size() - bySword); // it fights the victim
+        assertEquals(20 - 5 * bySword - byAlly, victim.m_21223_(), 1e-6);
         assertEquals(ally.m_21233_(), ally.m_21223_());
         var fires = all(LivingBlueFire.class);
         assertEquals(4, fires.size(), "ticks 1, 5, 9, 13");
