@@ -154,6 +154,8 @@ public class TimePortal extends AbstractIllager {
         if (this.ownerUUID != null) {
             pCompound.m_128362_("Owner", this.ownerUUID);
         }
+        pCompound.m_128405_("MobsSpawned", this.mobsSpawned);
+        pCompound.m_128405_("SpawnCooldown", this.spawnCooldown);
     }
 
     @Override
@@ -162,6 +164,8 @@ public class TimePortal extends AbstractIllager {
         if (pCompound.m_128403_("Owner")) {
             this.ownerUUID = pCompound.m_128342_("Owner");
         }
+        this.mobsSpawned = pCompound.m_128451_("MobsSpawned");
+        this.spawnCooldown = pCompound.m_128451_("SpawnCooldown");
     }
 
     @Override

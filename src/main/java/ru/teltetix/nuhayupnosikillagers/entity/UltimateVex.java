@@ -51,7 +51,6 @@ public class UltimateVex extends Vex {
 
     @Override
     protected void m_8099_() {
-        super.m_8099_();
         this.f_21345_.m_25352_(4, new UltimateVexChargeAttackGoal(this));
         this.f_21345_.m_25352_(8, new UltimateVexRandomMoveGoal(this));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));

@@ -93,10 +93,7 @@ public class WeaponCaster extends SpellcasterIllager {
                         // Searches up to 10 blocks down from the target's feet for a solid block
                         // with air above it; the sword stands on the first one found.
                         for(int yCheck = 0; yCheck <= 10; ++yCheck) {
-                            // The (int) casts truncate toward zero, so a negative x of -3.7 gives
-                            // -3, not -4; at negative coordinates the column checked can be one
-                            // block off from the sword.
-                            BlockPos checkPos = new BlockPos((int)x, (int)target.m_20186_() - yCheck, (int)z);
+                            BlockPos checkPos = new BlockPos((int)Math.floor(x), (int)Math.floor(target.m_20186_()) - yCheck, (int)Math.floor(z));
                             if (level.m_8055_(checkPos).m_280296_() && level.m_8055_(checkPos.m_7494_()).m_60795_()) {
                                 groundPos = checkPos.m_7494_();
                                 break;
@@ -106,7 +103,7 @@ public class WeaponCaster extends SpellcasterIllager {
                         if (groundPos == null) {
                             // If no ground is found within 10 blocks, the sword spawns at the
                             // target's own height, even in midair or inside a block.
-                            groundPos = new BlockPos((int)x, (int)target.m_20186_(), (int)z);
+                            groundPos = new BlockPos((int)Math.floor(x), (int)Math.floor(target.m_20186_()), (int)Math.floor(z));
                         }
 
                         double y = groundPos.m_123342_();

@@ -79,6 +79,8 @@ class ClientTest {
         float headY = mecha.m_171324_("head").f_104201_;
         mechaModel.m_6973_(pillager, 0, 0, 8, 0, 0);
         assertNotEquals(headY, mecha.m_171324_("head").f_104201_);
+        float restY = CTX.m_174023_(ModelMechaPillager.LAYER_LOCATION).m_171324_("head").f_104201_;
+        assertEquals(restY, mecha.m_171324_("head").f_104201_, 1, "the head bobs about its rest pivot");
 
         ModelPart portal = CTX.m_174023_(TimePortalModel.LAYER_LOCATION);
         TimePortalModel<TimePortal> portalModel = new TimePortalModel<>(portal);

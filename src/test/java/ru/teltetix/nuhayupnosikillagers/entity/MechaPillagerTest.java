@@ -96,4 +96,16 @@ class MechaPillagerTest {
         tick(level, 40);
         assertEquals(x, mob.m_20185_(), 3, "only drifts");
     }
+
+    @Test
+    void aStrafeLastsUntilTheNextIsPicked() {
+        mob.f_19796_ = new Dice(0.9);
+        player(level, 4, 0, 0);
+        tick(level, 1);
+        double speed = Math.hypot(mob.m_20184_().f_82479_, mob.m_20184_().f_82481_);
+        assertTrue(speed > 0);
+        tick(level, 9);
+        assertTrue(mob.m_5912_(), "still between two and six blocks");
+        assertEquals(speed, Math.hypot(mob.m_20184_().f_82479_, mob.m_20184_().f_82481_), 1e-3);
+    }
 }

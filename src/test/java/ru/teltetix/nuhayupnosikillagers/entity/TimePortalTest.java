@@ -49,14 +49,21 @@ class TimePortalTest {
     }
 
     @Test
-    void portalOwnerIsKeptInSaveData() {
+    void portalOwnerSpawnCountAndCooldownAreKeptInSaveData() {
         TimePortal portal = TestWorld.spawn(level, IllagerItems.TIME_PORTAL_SPAWN_EGG.get(), 0, 0, 0);
-        portal.setOwner(TestWorld.player(level, 0, 0, 0));
+        portal.setOwner(TestWorld.player(level, 0, 0, 40));
+        for (int i = 0; i < 3000 && all(AbstractIllager.class).size() < 2; i++) level.tick(); // the portal and its first illager
         CompoundTag tag = new CompoundTag();
         portal.m_7380_(tag);
-        TimePortal loaded = CustomIllagers.TIME_PORTAL.get().m_20615_(level);
+        ServerLevel reloaded = TestWorld.level();
+        TimePortal loaded = CustomIllagers.TIME_PORTAL.get().m_20615_(reloaded);
         loaded.m_7378_(tag);
         assertEquals(portal.getOwnerUUID(), loaded.getOwnerUUID());
+        reloaded.m_7967_(loaded);
+        TestWorld.tick(reloaded, 100);
+        assertEquals(List.of(loaded), reloaded.getEntities(), "still cooling down");
+        for (int i = 0; i < 3000 && !loaded.isRemoved(); i++) reloaded.tick();
+        assertEquals(4, reloaded.getEntities().stream().filter(AbstractIllager.class::isInstance).count());
     }
 
     @Test

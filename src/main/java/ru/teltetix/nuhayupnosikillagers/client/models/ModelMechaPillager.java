@@ -43,7 +43,7 @@ public class ModelMechaPillager extends IllagerModel<MechaPillager> {
         // sets.
         super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         // Head bobs up and down over time
-        this.head.f_104201_ = -8.0F + (float) Math.sin(ageInTicks * 0.2F);
+        this.head.f_104201_ = (float) Math.sin(ageInTicks * 0.2F);
         // Poses both arms together every frame regardless of what the entity is doing, using the
         // current attack progress.
         AnimationUtils.m_102102_(this.leftArm, this.rightArm, true, this.f_102608_, ageInTicks);

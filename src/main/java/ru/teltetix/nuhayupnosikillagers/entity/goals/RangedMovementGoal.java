@@ -16,6 +16,8 @@ public class RangedMovementGoal extends Goal {
     private final float attackRadius;
     private final float minDistance;
     private int strafeTicks;
+    private float strafeX;
+    private float strafeZ;
 
     public RangedMovementGoal(AbstractIllager mobIn, double speedModifierIn, float attackRadiusIn, float minDistanceIn) {
         this.mob = mobIn;
@@ -69,13 +71,14 @@ public class RangedMovementGoal extends Goal {
                 this.strafeTicks--;
             } else {
                 // Случайное направление стрейфа раз в 20 тиков
-                double strafeX = this.mob.m_217043_().m_188500_() - 0.5;
-                double strafeZ = this.mob.m_217043_().m_188500_() - 0.5;
-                this.mob.m_21566_().m_24988_((float)strafeX, (float)strafeZ);
+                this.strafeX = (float)(this.mob.m_217043_().m_188500_() - 0.5);
+                this.strafeZ = (float)(this.mob.m_217043_().m_188500_() - 0.5);
                 // A new direction is picked once every 20 ticks; in between, the last strafe is
                 // kept.
                 this.strafeTicks = 20;
             }
+            // The move control drops a strafe after one tick, so it is asked again every tick.
+            this.mob.m_21566_().m_24988_(this.strafeX, this.strafeZ);
         }
 
         // The aggressive flag is true only inside the preferred band, so it clears whenever the
