@@ -242,7 +242,7 @@ public class WeaponCaster extends SpellcasterIllager {
 
             // Random offset of -2..2 on x and z, plus one block up from the caster.
             BlockPos blockPos = WeaponCaster.this.m_20183_().m_7918_(-2 + WeaponCaster.this.f_19796_.m_188503_(5), 1, -2 + WeaponCaster.this.f_19796_.m_188503_(5));
-            UltimateVex ultimateVex = (UltimateVex) ((EntityType) CustomIllagers.UTLIMATE_VEX.get()).m_20615_(WeaponCaster.this.m_9236_());
+            UltimateVex ultimateVex = (UltimateVex) ((EntityType) CustomIllagers.ULTIMATE_VEX.get()).m_20615_(WeaponCaster.this.m_9236_());
             if (ultimateVex != null) {
                 ultimateVex.m_20035_(blockPos, 0.0F, 0.0F);
                 ultimateVex.m_6518_(serverLevel, WeaponCaster.this.m_9236_().m_6436_(blockPos), MobSpawnType.MOB_SUMMONED, null, null);

@@ -85,7 +85,7 @@ public class CustomIllagers {
             .m_20702_(128)
             .m_20717_(1)
             .m_20712_("weapon_caster"));
-    public static final RegistryObject<EntityType<UltimateVex>> UTLIMATE_VEX = REGISTRY.register("ultimate_vex", () -> EntityType.Builder.m_20704_(UltimateVex::new,MobCategory.MONSTER)
+    public static final RegistryObject<EntityType<UltimateVex>> ULTIMATE_VEX = REGISTRY.register("ultimate_vex", () -> EntityType.Builder.m_20704_(UltimateVex::new,MobCategory.MONSTER)
             .m_20699_(0.8f, 1.6f)
             .m_20702_(128)
             .m_20717_(1)
@@ -127,7 +127,7 @@ public class CustomIllagers {
         event.put(WEAPON_CASTER.get(),WeaponCaster.createAttributes().m_22265_());
         // Ultimate vex is built from UltimateVex's inherited attribute factory rather than a
         // createAttributes method of its own.
-        event.put(UTLIMATE_VEX.get(), UltimateVex.m_34040_().m_22265_());
+        event.put(ULTIMATE_VEX.get(), UltimateVex.m_34040_().m_22265_());
         // Same condition as the null-or-register choice on the fields, so get() here never runs on
         // a null field.
         if (CompatUtils.IsIceAndFireLoaded()) {

@@ -41,7 +41,7 @@ public class IllagerRenderers {
         event.registerEntityRenderer(CustomIllagers.SOUL_FIRE.get(), LivingBlueFireRenderer::new);
         event.registerEntityRenderer(CustomIllagers.BLADE.get(), LivingSwordRenderer::new);
         event.registerEntityRenderer(CustomIllagers.WEAPON_CASTER.get(), WeaponCasterRenderer::new);
-        event.registerEntityRenderer(CustomIllagers.UTLIMATE_VEX.get(), UltimateVexRenderer::new);
+        event.registerEntityRenderer(CustomIllagers.ULTIMATE_VEX.get(), UltimateVexRenderer::new);
         // The Ice and Fire classes imported above are only touched inside IceAndFireRenderers, which
         // is loaded only in this branch, so with that mod absent they are never looked up.
         if (CompatUtils.IsIceAndFireLoaded()) {

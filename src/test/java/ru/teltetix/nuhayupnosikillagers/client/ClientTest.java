@@ -91,7 +91,7 @@ class ClientTest {
         assertNotEquals(yRot, portal.m_171324_("portal").f_104204_);
 
         PoseStack pose = new PoseStack();
-        Vex vex = CustomIllagers.UTLIMATE_VEX.get().m_20615_(LEVEL);
+        Vex vex = CustomIllagers.ULTIMATE_VEX.get().m_20615_(LEVEL);
         new UltimateVexRenderer(CTX) {{ m_7546_(vex, pose, 0); }};
         assertEquals(new Vector3f(2, 2, 2), pose.pose().getScale(new Vector3f()));
     }

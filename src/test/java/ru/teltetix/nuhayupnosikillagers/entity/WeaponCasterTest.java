@@ -80,7 +80,7 @@ class WeaponCasterTest {
     @Test
     void noSecondVexWithin16Blocks() {
         caster();
-        spawn(level, UTLIMATE_VEX.get(), 0, 12, 0).f_19796_ = new MechaPillagerTest.Dice(0.5); // idle
+        spawn(level, ULTIMATE_VEX.get(), 0, 12, 0).f_19796_ = new MechaPillagerTest.Dice(0.5); // idle
         tick(level, 131);
         assertEquals(1, all(UltimateVex.class).size());
     }
@@ -130,7 +130,7 @@ class WeaponCasterTest {
 
     @Test
     void vexChargesWandersNeverTargetsARaider() {
-        UltimateVex vex = spawn(level, UTLIMATE_VEX.get(), 0, 3, 0);
+        UltimateVex vex = spawn(level, ULTIMATE_VEX.get(), 0, 3, 0);
         vex.f_19796_ = new MechaPillagerTest.Dice(0); // goals start at once
         assertSame(Items.f_42386_, vex.m_21205_().m_41720_());
         assertEquals(0, vex.getDropChance(EquipmentSlot.MAINHAND));
