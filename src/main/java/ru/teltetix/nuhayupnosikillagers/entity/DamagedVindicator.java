@@ -48,14 +48,12 @@ public class DamagedVindicator extends Vindicator {
         List<ItemStack> Weapons = new ArrayList<>();
 
         for (Item item : ForgeRegistries.ITEMS) {
-            if (item instanceof SwordItem) {
-                SwordItem sword = (SwordItem) item;
+            if (item instanceof SwordItem sword) {
                 float Damage = sword.m_43299_();
                 if (Damage >= 4.0F && Damage <= 20.0F) {
                     Weapons.add(new ItemStack(item));
                 }
-            } else if (item instanceof AxeItem) {
-                AxeItem axe = (AxeItem) item;
+            } else if (item instanceof AxeItem axe) {
                 float Damage = axe.m_41008_();
                 if (Damage >= 4.0F && Damage <= 20.0F) {
                     Weapons.add(new ItemStack(item));

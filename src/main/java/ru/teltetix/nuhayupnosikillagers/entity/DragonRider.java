@@ -72,8 +72,7 @@ public class DragonRider extends Pillager {
      */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (this.m_20202_() instanceof IllagerDragon) {
-            IllagerDragon dragon = (IllagerDragon) this.m_20202_();
+        if (this.m_20202_() instanceof IllagerDragon dragon) {
             if (dragon.m_6084_()) {
                 return false;
             }

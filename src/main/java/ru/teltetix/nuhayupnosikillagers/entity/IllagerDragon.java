@@ -97,8 +97,7 @@ public class IllagerDragon extends EntityFireDragon {
         this.f_21346_.m_25352_(5, new NearestAttackableTargetGoal<>(
                 this, LivingEntity.class, true, entity -> {
             LivingEntity owner = this.m_269323_();
-            if (owner instanceof AbstractIllager) {
-                AbstractIllager illager = (AbstractIllager) owner;
+            if (owner instanceof AbstractIllager illager) {
                 LivingEntity ownerTarget = illager.m_5448_();
                 if (ownerTarget != null && ownerTarget == entity) {
                     return true;
@@ -122,9 +121,7 @@ public class IllagerDragon extends EntityFireDragon {
         }
 
         LivingEntity rider = this.m_6688_();
-        if (rider instanceof AbstractIllager) {
-            AbstractIllager illagerRider = (AbstractIllager) rider;
-
+        if (rider instanceof AbstractIllager illagerRider) {
             if (entity == illagerRider) {
                 return false;
             }
@@ -227,8 +224,7 @@ public class IllagerDragon extends EntityFireDragon {
         if (entityIn instanceof AbstractIllager) {
             return true;
         }
-        if (this.m_6688_() instanceof AbstractIllager) {
-            AbstractIllager illager = (AbstractIllager) this.m_6688_();
+        if (this.m_6688_() instanceof AbstractIllager illager) {
             if (entityIn == illager) {
                 return true;
             }
@@ -352,9 +348,7 @@ public class IllagerDragon extends EntityFireDragon {
     public void m_8107_() {
         LivingEntity rider = this.m_6688_();
 
-        if (rider instanceof AbstractIllager) {
-            AbstractIllager illager = (AbstractIllager) rider;
-
+        if (rider instanceof AbstractIllager illager) {
             if (m_269323_() != rider) {
                 this.m_21816_(illager.m_20148_());
             }

@@ -174,7 +174,7 @@ public class LivingBlueFire extends AbstractIllager {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22277_, 0.0D)
-                .m_22268_(Attributes.f_22276_, (double) 999.67F)
+                .m_22268_(Attributes.f_22276_, 999.67F)
                 .m_22268_(Attributes.f_22281_, 0.0D);
     }
 
@@ -189,10 +189,10 @@ public class LivingBlueFire extends AbstractIllager {
     public LivingEntity getOwner() {
         // Resolves only on the server, since only ServerLevel can find entities by UUID; the
         // client always gets null.
-        if (this.m_9236_() instanceof ServerLevel && this.ownerUUID != null) {
-            Entity entity = ((ServerLevel) this.m_9236_()).m_8791_(this.ownerUUID);
-            if (entity instanceof LivingEntity) {
-                return (LivingEntity) entity;
+        if (this.m_9236_() instanceof ServerLevel serverLevel && this.ownerUUID != null) {
+            Entity entity = serverLevel.m_8791_(this.ownerUUID);
+            if (entity instanceof LivingEntity owner) {
+                return owner;
             }
         }
         return null;

@@ -84,8 +84,7 @@ public class LivingSword extends AbstractIllager {
     private void spawnSoulFire() {
         // ServerLevel is needed to add the entity; in practice this is already server-only,
         // because the tick code calls it only when the level is not client-side.
-        if (this.m_9236_() instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel) this.m_9236_();
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
             LivingBlueFire fire = CustomIllagers.SOUL_FIRE.get().m_20615_(serverLevel);
             if (fire != null) {
                 fire.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
@@ -160,10 +159,10 @@ public class LivingSword extends AbstractIllager {
     }
 
     public LivingEntity getOwner() {
-        if (this.m_9236_() instanceof ServerLevel && this.ownerUUID != null) {
-            Entity entity = ((ServerLevel) this.m_9236_()).m_8791_(this.ownerUUID);
-            if (entity instanceof LivingEntity) {
-                return (LivingEntity) entity;
+        if (this.m_9236_() instanceof ServerLevel serverLevel && this.ownerUUID != null) {
+            Entity entity = serverLevel.m_8791_(this.ownerUUID);
+            if (entity instanceof LivingEntity owner) {
+                return owner;
             }
         }
         return null;
@@ -189,7 +188,7 @@ public class LivingSword extends AbstractIllager {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22277_, 0.0D)
-                .m_22268_(Attributes.f_22276_, (double) 999.67F)
+                .m_22268_(Attributes.f_22276_, 999.67F)
                 .m_22268_(Attributes.f_22281_, 0.0D);
     }
 

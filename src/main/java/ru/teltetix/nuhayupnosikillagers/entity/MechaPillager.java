@@ -58,8 +58,7 @@ public class MechaPillager extends Pillager {
     @Override
     public void m_8107_() {
         super.m_8107_();
-        if (this.m_9236_() instanceof ServerLevel) {
-            final var serverLevel = (ServerLevel) this.m_9236_();
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
             LivingEntity target = m_5448_();
             // The countdown runs every tick, even without a target, so the cooldown still expires
             // while the mob is idle.

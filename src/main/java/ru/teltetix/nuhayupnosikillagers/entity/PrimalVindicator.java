@@ -46,7 +46,7 @@ public class PrimalVindicator extends Vindicator {
     }
 
     public static AttributeSupplier.Builder m_34104_() {
-        return Monster.m_33035_().m_22268_(Attributes.f_22279_, (double) 0.33F).m_22268_(Attributes.f_22277_, 12.0D)
+        return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.33F).m_22268_(Attributes.f_22277_, 12.0D)
                 .m_22268_(Attributes.f_22276_, 30D).m_22268_(Attributes.f_22281_, 6.0D);
     }
 
@@ -57,8 +57,7 @@ public class PrimalVindicator extends Vindicator {
 
     @Override
     public boolean m_7327_(Entity pTarget) {
-        if (pTarget instanceof LivingEntity) {
-            LivingEntity livingTarget = (LivingEntity) pTarget;
+        if (pTarget instanceof LivingEntity livingTarget) {
             // Launch the target forward, weakened by its knockback resistance
             Vec3 lookAngle = this.m_20154_();
             double Resistance = livingTarget.m_21133_(Attributes.f_22278_);

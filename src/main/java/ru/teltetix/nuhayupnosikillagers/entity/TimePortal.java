@@ -45,8 +45,8 @@ public class TimePortal extends AbstractIllager {
         if (!this.m_9236_().f_46443_) {
             // The portal closes after spawning five illagers
             if (mobsSpawned >= 5) {
-                if (this.m_9236_() instanceof ServerLevel) {
-                    ((ServerLevel) this.m_9236_()).m_8767_(
+                if (this.m_9236_() instanceof ServerLevel serverLevel) {
+                    serverLevel.m_8767_(
                             ParticleTypes.f_123760_,
                             this.m_20185_(), this.m_20186_() + 1, this.m_20189_(),
                             50, 0.5, 1, 0.5, 0.1
@@ -94,7 +94,7 @@ public class TimePortal extends AbstractIllager {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22279_, 0.0D)
                 .m_22268_(Attributes.f_22277_, 0.0D)
-                .m_22268_(Attributes.f_22276_, (double) 999.67F)
+                .m_22268_(Attributes.f_22276_, 999.67F)
                 .m_22268_(Attributes.f_22281_, 0.0D);
     }
 

@@ -76,7 +76,7 @@ public class TimePortalSummoner extends SpellcasterIllager implements RangedAtta
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 15.0F, 1.0F));
         this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 15.0F));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, AbstractVillager.class, false));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, IronGolem.class, true));
@@ -175,8 +175,8 @@ public class TimePortalSummoner extends SpellcasterIllager implements RangedAtta
             ItemStack itemstack = this.m_6298_(this.m_21120_(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem)));
             AbstractArrow abstractarrow = ProjectileUtil.m_37300_(this, itemstack, pDistanceFactor);
 
-            if (this.m_21205_().m_41720_() instanceof BowItem) {
-                abstractarrow = ((BowItem)this.m_21205_().m_41720_()).customArrow(abstractarrow);
+            if (this.m_21205_().m_41720_() instanceof BowItem bowItem) {
+                abstractarrow = bowItem.customArrow(abstractarrow);
             }
 
             double d0 = pTarget.m_20185_() - this.m_20185_();
@@ -234,7 +234,7 @@ public class TimePortalSummoner extends SpellcasterIllager implements RangedAtta
     public boolean m_7307_(Entity pEntity) {
         if (super.m_7307_(pEntity)) {
             return true;
-        } else if (pEntity instanceof LivingEntity && ((LivingEntity)pEntity).m_6336_() == MobType.f_21643_) {
+        } else if (pEntity instanceof LivingEntity livingEntity && livingEntity.m_6336_() == MobType.f_21643_) {
             return this.m_5647_() == null && pEntity.m_5647_() == null;
         } else {
             return false;

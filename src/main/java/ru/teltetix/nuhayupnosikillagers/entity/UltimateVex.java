@@ -54,7 +54,7 @@ public class UltimateVex extends Vex {
         this.f_21345_.m_25352_(4, new UltimateVexChargeAttackGoal(this));
         this.f_21345_.m_25352_(8, new UltimateVexRandomMoveGoal(this));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
     }
 

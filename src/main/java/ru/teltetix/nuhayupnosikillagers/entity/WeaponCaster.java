@@ -58,7 +58,7 @@ public class WeaponCaster extends SpellcasterIllager {
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 15.0F, 1.0F));
         this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 15.0F));
         // Raiders that hurt this mob are not taken as targets.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[]{Raider.class}).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, AbstractVillager.class, false));
         // Villagers and iron golems share priority 3, so whichever target goal starts first holds
@@ -82,7 +82,7 @@ public class WeaponCaster extends SpellcasterIllager {
                 // Four swords, a quarter turn apart, ringing the target at a radius of 2.5 blocks.
                 double[] angles = {0, 90, 180, 270};
                 for (double angle : angles) {
-                    LivingSword sword = (LivingSword) ((EntityType)CustomIllagers.BLADE.get()).m_20615_(serverLevel);
+                    LivingSword sword = CustomIllagers.BLADE.get().m_20615_(serverLevel);
                     if (sword != null) {
                         double rad = Math.toRadians(angle);
                         double radius = 2.5;
@@ -150,8 +150,7 @@ public class WeaponCaster extends SpellcasterIllager {
         if (super.m_7307_(entity)) {
             return true;
         } else {
-            if (entity instanceof LivingEntity) {
-                LivingEntity livingentity = (LivingEntity)entity;
+            if (entity instanceof LivingEntity livingentity) {
                 if (livingentity.m_6336_() == MobType.f_21643_ || entity instanceof Raider) {
                     // Undead and raiders count as allies only while both this mob and the other
                     // entity have no team; if either is on a team, only the super check applies.
@@ -242,7 +241,7 @@ public class WeaponCaster extends SpellcasterIllager {
 
             // Random offset of -2..2 on x and z, plus one block up from the caster.
             BlockPos blockPos = WeaponCaster.this.m_20183_().m_7918_(-2 + WeaponCaster.this.f_19796_.m_188503_(5), 1, -2 + WeaponCaster.this.f_19796_.m_188503_(5));
-            UltimateVex ultimateVex = (UltimateVex) ((EntityType) CustomIllagers.ULTIMATE_VEX.get()).m_20615_(WeaponCaster.this.m_9236_());
+            UltimateVex ultimateVex = CustomIllagers.ULTIMATE_VEX.get().m_20615_(WeaponCaster.this.m_9236_());
             if (ultimateVex != null) {
                 ultimateVex.m_20035_(blockPos, 0.0F, 0.0F);
                 ultimateVex.m_6518_(serverLevel, WeaponCaster.this.m_9236_().m_6436_(blockPos), MobSpawnType.MOB_SUMMONED, null, null);

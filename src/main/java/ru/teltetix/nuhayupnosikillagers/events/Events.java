@@ -28,11 +28,10 @@ public class Events {
                 Vec3 currentMotion = entity.m_20184_();
                 // Horizontal motion is cleared, but downward motion is kept so the entity can
                 // still fall; upward motion is cut to 0.
-                entity.m_20334_(0.0, Math.min(currentMotion.f_82480_, (double)0.0F), 0.0);
+                entity.m_20334_(0.0, Math.min(currentMotion.f_82480_, 0.0), 0.0);
                 entity.m_6858_(false);
                 entity.m_6862_(false);
-                if (entity instanceof PathfinderMob) {
-                    PathfinderMob pathfinderMob = (PathfinderMob)entity;
+                if (entity instanceof PathfinderMob pathfinderMob) {
                     pathfinderMob.m_21573_().m_26573_();
                 }
 
