@@ -179,14 +179,14 @@ public class TimePortalSummoner extends SpellcasterIllager implements RangedAtta
                 abstractarrow = bowItem.customArrow(abstractarrow);
             }
 
-            double d0 = pTarget.m_20185_() - this.m_20185_();
-            // Aims at one third of the target's height. The d3*0.2 term lifts the shot more as
-            // horizontal distance grows, to allow for arrow drop.
-            double d1 = pTarget.m_20227_(0.3333333333333333) - abstractarrow.m_20186_();
-            double d2 = pTarget.m_20189_() - this.m_20189_();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dx = pTarget.m_20185_() - this.m_20185_();
+            // Aims at one third of the target's height. The horizontalDistance*0.2 term lifts the
+            // shot more as horizontal distance grows, to allow for arrow drop.
+            double dy = pTarget.m_20227_(0.3333333333333333) - abstractarrow.m_20186_();
+            double dz = pTarget.m_20189_() - this.m_20189_();
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             double angleOffset = i * 0.12;
-            abstractarrow.m_6686_(d0 + d2 * angleOffset, d1 + d3 * 0.2f + Math.abs(i) * 0.1f, d2 - d0 * angleOffset, 1.6F, 14.0F);
+            abstractarrow.m_6686_(dx + dz * angleOffset, dy + horizontalDistance * 0.2f + Math.abs(i) * 0.1f, dz - dx * angleOffset, 1.6F, 14.0F);
 
             // These arrows can never be picked up, so the volley gives no free ammo.
             abstractarrow.f_36705_ = AbstractArrow.Pickup.DISALLOWED;

@@ -102,28 +102,28 @@ public class UltimateVex extends Vex {
         public void m_8126_() {
             // Moves only in MOVE_TO; any other operation is left untouched.
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
-                Vec3 vec3 = new Vec3(this.f_24975_ - vex.m_20185_(), this.f_24976_ - vex.m_20186_(), this.f_24977_ - vex.m_20189_());
-                double d0 = vec3.m_82553_();
+                Vec3 toGoal = new Vec3(this.f_24975_ - vex.m_20185_(), this.f_24976_ - vex.m_20186_(), this.f_24977_ - vex.m_20189_());
+                double distance = toGoal.m_82553_();
                 // It stops once within the length of one bounding-box edge of the goal, then
                 // halves its velocity so it settles instead of drifting.
-                if (d0 < vex.m_20191_().m_82309_()) {
+                if (distance < vex.m_20191_().m_82309_()) {
                     this.f_24981_ = MoveControl.Operation.WAIT;
                     vex.m_20256_(vex.m_20184_().m_82490_(0.5));
                 } else {
                     // Adds a push toward the goal scaled to 0.25 of the speed modifier per tick,
-                    // divided by d0 so the push has that length.
-                    vex.m_20256_(vex.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.25 / d0)));
+                    // divided by distance so the push has that length.
+                    vex.m_20256_(vex.m_20184_().m_82549_(toGoal.m_82490_(this.f_24978_ * 0.25 / distance)));
 
                     // With no target it faces its direction of flight; with a target it faces the
                     // target. The body yaw is matched either way.
                     if (vex.m_5448_() == null) {
-                        Vec3 vec31 = vex.m_20184_();
-                        vex.m_146922_(-((float) Mth.m_14136_(vec31.f_82479_, vec31.f_82481_)) * 57.295776F);
+                        Vec3 motion = vex.m_20184_();
+                        vex.m_146922_(-((float) Mth.m_14136_(motion.f_82479_, motion.f_82481_)) * 57.295776F);
                         vex.f_20883_ = vex.m_146908_();
                     } else {
-                        double d1 = vex.m_5448_().m_20185_() - vex.m_20185_();
-                        double d2 = vex.m_5448_().m_20189_() - vex.m_20189_();
-                        vex.m_146922_(-((float) Mth.m_14136_(d1, d2)) * 57.295776F);
+                        double dx = vex.m_5448_().m_20185_() - vex.m_20185_();
+                        double dz = vex.m_5448_().m_20189_() - vex.m_20189_();
+                        vex.m_146922_(-((float) Mth.m_14136_(dx, dz)) * 57.295776F);
                         vex.f_20883_ = vex.m_146908_();
                     }
                 }
@@ -188,10 +188,10 @@ public class UltimateVex extends Vex {
                     vex.m_7327_(livingentity);
                     vex.m_34042_(false);
                 } else {
-                    double d0 = vex.m_20280_(livingentity);
+                    double distanceSqr = vex.m_20280_(livingentity);
                     // Within 3 blocks (squared distance 9) it keeps re-aiming at the target's
                     // current eyes.
-                    if (d0 < 9.0) {
+                    if (distanceSqr < 9.0) {
                         Vec3 vec3 = livingentity.m_146892_();
                         vex.m_21566_().m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 5.0);
                     }
@@ -223,13 +223,13 @@ public class UltimateVex extends Vex {
             // Wanders around the point from m_34027_ when it is set, otherwise around its own
             // position. It tries up to 3 random empty blocks within ±7 horizontally and ±5
             // vertically.
-            BlockPos blockpos = vex.m_34027_() != null ? vex.m_34027_() : vex.m_20183_();
+            BlockPos center = vex.m_34027_() != null ? vex.m_34027_() : vex.m_20183_();
             for (int i = 0; i < 3; ++i) {
-                BlockPos blockpos1 = blockpos.m_7918_(vex.f_19796_.m_188503_(15) - 7, vex.f_19796_.m_188503_(11) - 5, vex.f_19796_.m_188503_(15) - 7);
-                if (vex.m_9236_().m_46859_(blockpos1)) {
-                    vex.m_21566_().m_6849_(blockpos1.m_123341_() + 0.5, blockpos1.m_123342_() + 0.5, blockpos1.m_123343_() + 0.5, 1.25);
+                BlockPos destination = center.m_7918_(vex.f_19796_.m_188503_(15) - 7, vex.f_19796_.m_188503_(11) - 5, vex.f_19796_.m_188503_(15) - 7);
+                if (vex.m_9236_().m_46859_(destination)) {
+                    vex.m_21566_().m_6849_(destination.m_123341_() + 0.5, destination.m_123342_() + 0.5, destination.m_123343_() + 0.5, 1.25);
                     if (vex.m_5448_() == null) {
-                        vex.m_21563_().m_24950_(blockpos1.m_123341_() + 0.5, blockpos1.m_123342_() + 0.5, blockpos1.m_123343_() + 0.5, 180.0F, 20.0F);
+                        vex.m_21563_().m_24950_(destination.m_123341_() + 0.5, destination.m_123342_() + 0.5, destination.m_123343_() + 0.5, 180.0F, 20.0F);
                     }
                     break;
                 }

@@ -221,9 +221,9 @@ public class WeaponCaster extends SpellcasterIllager {
             if (!super.m_8036_()) {
                 return false;
             } else {
-                int i = WeaponCaster.this.m_9236_().m_45971_(UltimateVex.class, this.vexCountTargeting, WeaponCaster.this, WeaponCaster.this.m_20191_().m_82400_(16.0)).size();
+                int vexCount = WeaponCaster.this.m_9236_().m_45971_(UltimateVex.class, this.vexCountTargeting, WeaponCaster.this, WeaponCaster.this.m_20191_().m_82400_(16.0)).size();
                 // Only one UltimateVex may exist near this caster at a time.
-                return i < 1;
+                return vexCount < 1;
             }
         }
 
